@@ -1,0 +1,6 @@
+package com.telrenor.common.dto.enums;
+
+public enum TruckAccessoryTransactionType {
+    INSTALLATION,
+    REGISTRATION
+}

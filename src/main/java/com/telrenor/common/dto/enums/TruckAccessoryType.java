@@ -1,0 +1,6 @@
+package com.telrenor.common.dto.enums;
+
+public enum TruckAccessoryType {
+    GPS,
+    FASTAG
+}
