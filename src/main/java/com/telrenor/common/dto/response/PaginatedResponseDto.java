@@ -2,8 +2,6 @@ package com.telrenor.common.dto.response;
 
 import com.telrenor.athena.base.dto.BaseResponseDTO;
 
-import java.io.Serializable;
-
 import lombok.Getter;
 import lombok.Setter;
 import lombok.ToString;
@@ -14,7 +12,7 @@ import lombok.ToString;
 @Getter
 @Setter
 @ToString(callSuper = true)
-public abstract class PaginatedResponseDto extends BaseResponseDTO implements Serializable {
+public abstract class PaginatedResponseDto extends BaseResponseDTO {
 
   private static final long serialVersionUID = 1L;
 
