@@ -10,8 +10,8 @@ public class TransportException extends Exception {
   private final int status;
   private final String body;
 
-  public TransportException(String url, int status, String body) {
-    super(url + " answered " + status + ": " + body);
+  public TransportException(String server, int status, String body) {
+    super(server + " answered " + status + ": " + body);
     this.status = status;
     this.body = body;
   }
