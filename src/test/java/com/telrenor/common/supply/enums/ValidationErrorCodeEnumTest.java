@@ -4,6 +4,8 @@ import static org.assertj.core.api.Assertions.assertThat;
 
 import com.telrenor.athena.base.dto.ValidationError;
 
+import java.util.Arrays;
+
 import org.junit.jupiter.api.Test;
 
 class ValidationErrorCodeEnumTest {
@@ -16,5 +18,11 @@ class ValidationErrorCodeEnumTest {
         .getValidationError()).isEqualTo(error);
     assertThat(ValidationErrorCodeEnum.ENTITY_NOT_FOUND.getValidationErrors())
         .containsExactly(error);
+  }
+
+  @Test
+  void noTwoErrorsShareACode() {
+    assertThat(Arrays.stream(ValidationErrorCodeEnum.values())
+        .map(ValidationErrorCodeEnum::getCode)).doesNotHaveDuplicates();
   }
 }
