@@ -46,8 +46,7 @@ public enum TimelineAction {
 	private int minAppVersion;
 
 	private String getUrl(boolean isDeepLink, Object... pathVariablesToBeReplaced) {
-		String finalUrl;
-		finalUrl = isDeepLink ? deepLink : url;
+		String finalUrl = isDeepLink ? deepLink : url;
 		// With no slots the template is returned as is, so arguments are never read and may be
 		// omitted.
 		if (paramCount == 0) {
@@ -62,10 +61,9 @@ public enum TimelineAction {
 	}
 
 	private String getUrl(boolean isDeepLink, Map<String, String> params, Object... pathVariablesToBeReplaced) {
-		String finalUrl;
 		// Path slots are filled before query params are appended, so encoded path values are not
 		// re-processed as query text.
-		finalUrl = getUrl(isDeepLink, pathVariablesToBeReplaced);
+		String finalUrl = getUrl(isDeepLink, pathVariablesToBeReplaced);
 		return UrlBuilderUtility.buildUrl(finalUrl, params);
 	}
 
