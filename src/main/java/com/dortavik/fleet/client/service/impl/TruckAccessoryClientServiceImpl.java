@@ -33,6 +33,7 @@ import org.springframework.core.ParameterizedTypeReference;
 import org.springframework.stereotype.Service;
 import org.springframework.util.LinkedMultiValueMap;
 import org.springframework.util.MultiValueMap;
+import org.springframework.util.StringUtils;
 import org.springframework.web.multipart.MultipartFile;
 
 /**
@@ -63,7 +64,7 @@ public class TruckAccessoryClientServiceImpl extends SupplyClientBaseServiceImpl
     // The types are joined with commas using each element's toString. A null or empty list becomes
     // an empty string, so the parameter is still sent, only blank.
     params.put("truckAccessoryTypes",
-        org.springframework.util.StringUtils.collectionToCommaDelimitedString(truckAccessoryTypeList));
+        StringUtils.collectionToCommaDelimitedString(truckAccessoryTypeList));
     return transportService.executeGet(webUrl + VERSION + "/truck/accessory/vendors", params, getAdminHeader(),
         TruckAccessoryVendorsResponseDto.class, webUrl);
   }
@@ -78,7 +79,7 @@ public class TruckAccessoryClientServiceImpl extends SupplyClientBaseServiceImpl
     params.put("vendorId", String.valueOf(vendorId));
     params.put("supplierUserId", String.valueOf(supplierUserId));
     params.put("truckAccessoryTypes",
-        org.springframework.util.StringUtils.collectionToCommaDelimitedString(truckAccessoryTypes));
+        StringUtils.collectionToCommaDelimitedString(truckAccessoryTypes));
     // Unlike the other arguments of this method, creationSourceEnum is read through name(), so a
     // null value throws a NullPointerException before the request is sent.
     params.put("creationSourceEnum", creationSourceEnum.name());
@@ -94,7 +95,7 @@ public class TruckAccessoryClientServiceImpl extends SupplyClientBaseServiceImpl
     params.put("lastUpdate", String.valueOf(lastUpdate));
     params.put("supplierUserId", String.valueOf(supplierUserId));
     params.put("truckAccessoryTypes",
-        org.springframework.util.StringUtils.collectionToCommaDelimitedString(truckAccessoryTypes));
+        StringUtils.collectionToCommaDelimitedString(truckAccessoryTypes));
     return transportService.executeGet(webUrl + VERSION + "/truck/accessory/summaryByVendor", params,
         getAdminHeader(), TruckAccessoryVendorSummaryResponseDto.class, webUrl);
   }
@@ -208,7 +209,7 @@ public class TruckAccessoryClientServiceImpl extends SupplyClientBaseServiceImpl
     // Truck ids are joined into one comma-separated value, for example [12, 34] becomes "12,34".
     // An empty or null list sends an empty string.
     params.put("truckIds",
-        org.springframework.util.StringUtils.collectionToCommaDelimitedString(truckIds));
+        StringUtils.collectionToCommaDelimitedString(truckIds));
     return transportService.executeGetGeneric(
         new ParameterizedTypeReference<GenericResponseDto<Map<Integer, Map<TruckAccessoryType, List<TruckAccessoryDto>>>>>() {},
         webUrl + VERSION + "/truck/accessory/supplier", params, getAdminHeader(), webUrl);
