@@ -27,8 +27,8 @@ public enum TruckAccessoryVendorExtraField implements AbstractExtraFieldType {
      * for example 2.5 -> "2.5".
      */
     UNIT_PRICE(Double::valueOf, o-> ((Double)o).toString()),
-    ADDED_BY_USER(Boolean::valueOf, boo-> ((Boolean)boo).toString()),
-    TRACKING_INTEGRATION_COMPLETED(Boolean::valueOf, boo-> ((Boolean)boo).toString());
+    ADDED_BY_USER(Boolean::valueOf, o-> ((Boolean)o).toString()),
+    TRACKING_INTEGRATION_COMPLETED(Boolean::valueOf, o-> ((Boolean)o).toString());
 
 
     private Function<String, Object> stringToValueConverter;
